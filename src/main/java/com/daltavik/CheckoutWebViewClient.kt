@@ -1,0 +1,54 @@
+package com.daltavik
+
+import android.graphics.Bitmap
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.runtime.MutableState
+import com.daltavik.leatherback_checkout_android.utils.constants.LeatherBackConstants.LeatherBackTransactionStatus
+
+class CheckoutWebViewClient(
+    private  val onResult: (status: LeatherBackTransactionStatus, refId: String?, message: String?) -> Unit,
+    private val loading: MutableState<Boolean>,
+    private val onPageLoaded: (loaded: Boolean) -> Unit,
+    private val onLoadingChanged: (loading: Boolean) -> Unit,
+)  : WebViewClient() {
+    override fun onLoadResource(view: WebView?, url: String?) {
+        when {
+            view?.url.isNullOrEmpty().not() && view?.url.toString().contains("/transaction-successful") -> {
+                onResult(
+                    LeatherBackTransactionStatus.SUCCESS,
+                    view?.url?.getDecodedQueryParam("refId"),
+                    view?.url?.getDecodedQueryParam("message"),
+                )
+            }
+
+            view?.url.isNullOrEmpty().not() && view?.url.toString().contains("/transaction-failed") -> {
+                onResult(
+                    LeatherBackTransactionStatus.FAILED,
+                    view?.url?.getDecodedQueryParam("refId"),
+                    view?.url?.getDecodedQueryParam("message"),
+                )
+            }
+            else -> super.onLoadResource(view, url)
+        }
+    }
+    override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+        loading.value = false
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        onPageLoaded.invoke(true)
+        onLoadingChanged.invoke(true)
+    }
+
+    override fun onReceivedError(
+        view: WebView?,
+        errorCode: Int,
+        description: String?,
+        failingUrl: String?
+    ) {
+        loading.value = (errorCode == ERROR_HOST_LOOKUP)
+
+        super.onReceivedError(view, errorCode, description, failingUrl)
+    }
+}

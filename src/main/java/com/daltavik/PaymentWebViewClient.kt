@@ -1,0 +1,58 @@
+package com.daltavik
+
+import android.graphics.Bitmap
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.runtime.MutableState
+import com.daltavik.leatherback_checkout_android.utils.constants.LeatherBackConstants
+
+class PaymentWebViewClient(
+    val onResult: (status: LeatherBackConstants.LeatherBackTransactionStatus, txnID: String?, message: String?) -> Unit,
+    val loading: MutableState<Boolean>,
+    val onLoadComplete: (Boolean) -> Unit,
+    val onLoadCompleteListener: (Boolean) -> Unit,
+) : WebViewClient() {
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        onLoadComplete(true)
+        onLoadCompleteListener(true)
+    }
+
+    override fun onLoadResource(view: WebView?, url: String?) {
+        println(view?.url)
+        println("$url load res")
+
+        if (view?.url.isNullOrEmpty().not() &&
+            view?.url?.contains("/transaction-successful") == true
+        ) {
+            onResult(
+                LeatherBackConstants.LeatherBackTransactionStatus.SUCCESS,
+                view.url?.getQueryParameter2("refId"),
+                view.url?.getQueryParameter2("message")
+            )
+        } else if (view?.url.isNullOrEmpty().not() &&
+            view?.url?.contains("/transaction-failed") == true
+        ) {
+            onResult(
+                LeatherBackConstants.LeatherBackTransactionStatus.FAILED,
+                view.url?.getQueryParameter2("refId"),
+                view.url?.getQueryParameter2("message")
+            )
+        } else super.onLoadResource(view, url)
+    }
+
+    override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+        loading.value = false
+    }
+
+    override fun onReceivedError(
+        view: WebView?,
+        errorCode: Int,
+        description: String?,
+        failingUrl: String?
+    ) {
+        // Only a failed host lookup (no connection) raises the flag
+        loading.value = errorCode == WebViewClient.ERROR_HOST_LOOKUP
+        super.onReceivedError(view, errorCode, description, failingUrl)
+    }
+}

@@ -1,0 +1,54 @@
+package com.daltavik.leatherback_checkout_android.ui.commons
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.daltavik.leatherback_checkout_android.R
+
+@Suppress("ClassName")
+internal object ComposableSingletons {
+    // Shared composable lambdas used by the error component and its previews.
+    internal object CustomErrorComponentKt {
+        internal var lambda_1: @Composable () -> Unit = {
+            Text(
+                text = stringResource(R.string.slow_net),
+                modifier = Modifier.padding(8.dp),
+                color = Color.White, style = MaterialTheme.typography.subtitle1,
+            )
+        }
+
+        /**
+         * Wrapping in MaterialTheme makes lambda_1's subtitle1 style resolve from the theme's
+         * typography.
+         */
+        internal var lambda_2: @Composable () -> Unit = {
+            MaterialTheme(content = lambda_1)
+        }
+
+        /**
+         * The colour follows the theme's onBackground, unlike the fixed white in lambda_1.
+         */
+        internal var lambda_3: @Composable () -> Unit = {
+            Text(
+                text = stringResource(R.string.abort_payment_title),
+                style = MaterialTheme.typography.subtitle1, color = MaterialTheme.colors.onBackground,
+            )
+        }
+
+        /**
+         * Uses a fixed sample message with empty callbacks, so retry and the trailing action do
+         * nothing.
+         */
+        internal var lambda_4: @Composable () -> Unit = {
+            ErrorScreen(
+                message = "Error Message",
+                onRetry = { },
+            ) { }
+        }
+    }
+}
