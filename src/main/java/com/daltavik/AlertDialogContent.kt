@@ -1,5 +1,5 @@
 /*
- * Builds a Material AlertDialog titled by DialogTitles.abortTitleLambda, with an ok button wired
+ * Builds a Material AlertDialog titled by CheckoutComposables.abortTitleContent, with an ok button wired
  * to onConfirm and a cancel button wired to onDismissRequest. The caller's modifier gains an
  * "alert dialog" content description. The system back press is routed to the same dismiss
  * callback, so back, cancel and the dialog's own dismiss request all end the same way.
@@ -41,7 +41,7 @@ class AlertDialogContent(
             dismissButton = {
                CancelButton(onClick = onDismissRequest).content()
             },
-            title = DialogTitles.abortTitleLambda,
+            title = CheckoutComposables.abortTitleContent,
             backgroundColor = MaterialTheme.colors.background,
         )
     }

@@ -1,6 +1,6 @@
 /*
  * Wraps a Surface in the AnimatedVisibilityScope receiver with a red fill and 4dp elevation,
- * forwarding the caller's modifier and taking its content from ComposableLambdas.themeLambda.
+ * forwarding the caller's modifier and taking its content from CheckoutComposables.themedSlowNetContent.
  */
 package com.daltavik
 
@@ -16,7 +16,7 @@ fun AnimatedVisibilityScope.AnimatedOverlayContent(modifier: Modifier) {
     Surface(
         color = Color.Red,
         elevation = 4.dp,
-        content = ComposableLambdas.themeLambda,
+        content = CheckoutComposables.themedSlowNetContent,
         modifier = modifier
     )
 }

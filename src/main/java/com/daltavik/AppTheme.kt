@@ -6,6 +6,15 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
+import com.daltavik.leatherback_checkout_android.ui.theme.Purple700
+import com.daltavik.leatherback_checkout_android.ui.theme.Shapes
+import com.daltavik.leatherback_checkout_android.ui.theme.Typography
+import com.daltavik.leatherback_checkout_android.ui.theme.black
+import com.daltavik.leatherback_checkout_android.ui.theme.blue
+import com.daltavik.leatherback_checkout_android.ui.theme.grey
+import com.daltavik.leatherback_checkout_android.ui.theme.lightGrey
+import com.daltavik.leatherback_checkout_android.ui.theme.neutralGrey
+import com.daltavik.leatherback_checkout_android.ui.theme.white
 
 /**
  * Both palettes share primary, secondary and their on-colors; only background and onBackground
@@ -15,23 +24,23 @@ object AppTheme {
 
     private val darkColors: Colors =
         darkColors(
-            primary = ThemeColors.infoColor,
-            primaryVariant = ThemeColors.primaryColor,
-            secondary = ThemeColors.errorColor,
-            background = ThemeColors.blackColor,
-            onPrimary = ThemeColors.warningColor,
-            onSecondary = ThemeColors.successColor,
-            onBackground = ThemeColors.backgroundColor)
+            primary = blue,
+            primaryVariant = Purple700,
+            secondary = grey,
+            background = black,
+            onPrimary = lightGrey,
+            onSecondary = neutralGrey,
+            onBackground = white)
 
     private val lightColors: Colors =
         lightColors(
-            primary = ThemeColors.infoColor,
-            primaryVariant = ThemeColors.primaryColor,
-            secondary = ThemeColors.errorColor,
-            background = ThemeColors.backgroundColor,
-            onPrimary = ThemeColors.warningColor,
-            onSecondary = ThemeColors.successColor,
-            onBackground = ThemeColors.blackColor)
+            primary = blue,
+            primaryVariant = Purple700,
+            secondary = grey,
+            background = white,
+            onPrimary = lightGrey,
+            onSecondary = neutralGrey,
+            onBackground = black)
 
     /**
      * Follows the system dark setting unless darkThemeState is passed; typography and shapes are
@@ -44,8 +53,8 @@ object AppTheme {
     ) {
         MaterialTheme(
             colors = if (darkThemeState) darkColors else lightColors,
-            typography = AppTypography.typography,
-            shapes = AppShapes.appShapes
+            typography = Typography,
+            shapes = Shapes
         ) {
             content()
         }

@@ -30,9 +30,9 @@ class CancelButton(
             }
         ThemedActionButton(
             modifier = modifier,
-            backgroundColor = MaterialTheme.colors.background,
-            labelText = stringResource(id = R.string.cancel),
-            labelColor = MaterialTheme.colors.primary,
+            color = MaterialTheme.colors.background,
+            buttonTitle = stringResource(id = R.string.cancel),
+            textColor = MaterialTheme.colors.primary,
             onClick = onClick
         )
 

@@ -41,7 +41,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.daltavik.AppTheme.CheckoutTheme
+import com.daltavik.CheckoutComposables.abortTitleContent
+import com.daltavik.CheckoutComposables.themedSlowNetContent
 import com.daltavik.leatherback_checkout_android.R
+import com.daltavik.leatherback_checkout_android.ui.theme.white
+import com.daltavik.leatherback_checkout_android.ui.theme.wine
 
 @Composable
 fun showErrorScreen(modifier: Modifier = Modifier,
@@ -52,13 +57,13 @@ fun showErrorScreen(modifier: Modifier = Modifier,
 
     // darkTheme is forced to false, so this screen always uses the light palette whatever the
     // system setting.
-    CheckoutTheme(darkTheme = false){
+    CheckoutTheme(darkThemeState = false){
         Box(
             modifier = modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colors.background)
                 .semantics(
-                    mergeDescendants = false, properties = ErrorPageSemantics.instance
+                    mergeDescendants = false, properties = ErrorPageSemantics
                 )) {
 
             //No Internet screen icon, title and msg
@@ -107,11 +112,11 @@ fun showErrorScreen(modifier: Modifier = Modifier,
                             .clip(RoundedCornerShape(24.dp))
                             .semantics(
                                 mergeDescendants = false,
-                                properties = TryAgainSemantics.instance
+                                properties = ContentDescriptionSemantics("try")
                             ),
                         color = MaterialTheme.colors.primary,
                         buttonTitle = stringResource(R.string.try_again),
-                        textColor = ThemeColors.backgroundColor,
+                        textColor = white,
                         onClick = onTryAgainClicked
                     )
 
@@ -124,7 +129,7 @@ fun showErrorScreen(modifier: Modifier = Modifier,
                             .clip(RoundedCornerShape(24.dp))
                             .semantics(
                                 mergeDescendants = false,
-                                properties = CancelSemantics2.instance
+                                properties = CancelSemantics2
                             ),
                         color = MaterialTheme.colors.background,
                         buttonTitle = stringResource(R.string.go_back),
@@ -151,7 +156,7 @@ fun showConfirmDialog(
     // When not visible nothing is composed, so the dialog leaves the composition entirely rather
     // than being hidden.
     if(visible){
-        CheckoutTheme(darkTheme = false) {
+        CheckoutTheme(darkThemeState = false) {
             // With enabled set to false this handler never intercepts back. While the dialog is
             // shown, a back press reaches onDismissRequest instead, which also calls
             // onCancelClicked.
@@ -162,16 +167,16 @@ fun showConfirmDialog(
                 onDismissRequest = onCancelClicked,
                 confirmButton = { OkButton {
                     onConfirmClicked.invoke()
-                } },
+                }.content() },
                 modifier = modifier.semantics(
                     mergeDescendants = false,
-                    properties = DialogSemantics.instance
+                    properties = ContentDescriptionSemantics("alert dialog")
                 ),
                 title = abortTitleContent,
                 dismissButton = {
                     CancelButton {
                         onCancelClicked.invoke()
-                    }
+                    }.content()
                 },
                 backgroundColor = MaterialTheme.colors.background
             )
@@ -237,7 +242,7 @@ fun showThemedButton(
 
             // The text colour is passed explicitly because the inherited content colour equals the
             // button background and would hide the label.
-            ButtonLabel(text = buttonTitle, color = textColor)
+            ButtonLabel(text = buttonTitle, color = textColor).run { content() }
         }
     }
 }
@@ -251,7 +256,7 @@ fun showThemedButton(
 fun showSlowNetBanner(modifier: Modifier =Modifier,
                        visible:Boolean=false){
     // The light palette is forced here as well, independent of the system theme.
-    CheckoutTheme(darkTheme = false) {
+    CheckoutTheme(darkThemeState = false) {
 
         // Each transition pairs a fade with a vertical slide. By default the slide moves half the
         // banner's height, starting above its resting place.
@@ -278,7 +283,7 @@ fun showSlowNetBanner(modifier: Modifier =Modifier,
 @Composable
 fun showTestModeBadge(modifier: Modifier = Modifier) {
 
-    CheckoutTheme(darkTheme = false) {
+    CheckoutTheme(darkThemeState = false) {
 
         // A full-width column with End alignment pins the badge to the right edge. The spacer
         // above it adds 20 dp, 10 dp top plus 10 dp bottom.
@@ -290,7 +295,7 @@ fun showTestModeBadge(modifier: Modifier = Modifier) {
                 modifier = modifier
                     .rotate(45f)
                     .offset(x = 20.dp, y = (-15).dp)
-                    .background(color = ThemeColors.secondaryColor)
+                    .background(color = wine)
                     .padding(horizontal = 28.dp, vertical = 0.dp), content = {
                     Text(
                         text = stringResource(id = R.string.test_mode),

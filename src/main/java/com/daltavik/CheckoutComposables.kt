@@ -24,10 +24,10 @@ object CheckoutComposables {
         operator fun invoke() {
 
 
-            CheckoutComponents.showErrorScreen(
-                erDetails ="Error Message",
-                closeActivity = ErrorConfirmAction,
-                errorDismissListener = ErrorDismissAction
+            showErrorScreen(
+                msg ="Error Message",
+                onTryAgainClicked = ErrorConfirmAction,
+                onCancelClicked = ErrorDismissAction
             )
         }
     }

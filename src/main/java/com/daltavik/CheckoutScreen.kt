@@ -51,11 +51,11 @@ fun CheckoutScreen(leatherbackCheckoutActivity: LeatherbackCheckoutActivity) {
     // Collected as Compose state, so each new network state recomposes the screen and restarts the
     // timed effect below.
     val networkState =
-        leatherbackCheckoutActivity.viewModel.value.networkState.collectAsState()
+        leatherbackCheckoutActivity.viewModel.networkState.collectAsState()
 
     val coroutineScope = rememberCoroutineScope()
 
-    // Written only through the loading callback passed to Render; remembered so the value survives
+    // Written only through the loading callback passed to renderScreen; remembered so the value survives
     // recomposition.
     var hasLoaded by remember { mutableStateOf(false) }
 
@@ -71,7 +71,7 @@ fun CheckoutScreen(leatherbackCheckoutActivity: LeatherbackCheckoutActivity) {
         isPageLoading.value = false
     }
 
-    // Written through didFinish and handed back to Render on the next recomposition.
+    // Written through onHasPageFinished and handed back to renderScreen on the next recomposition.
     var hasPageFinished by remember { mutableStateOf(false) }
 
     BottomSheetScaffold(
@@ -87,10 +87,10 @@ fun CheckoutScreen(leatherbackCheckoutActivity: LeatherbackCheckoutActivity) {
                 // empty, then finishes the activity. The result code is RESULT_OK even for this
                 // abort, so the caller has to read the status from the extra. Retry sets the
                 // mutable visibility flag to the opposite of the current isVisible value.
-                ConnectionScreens.ConnectionErrorDialog(
+                ConnectionErrorDialog(
                     title = stringResource(R.string.connection_failed),
-                    description = stringResource(R.string.connection_failed_msg),
-                    onCancel = {
+                    msg = stringResource(R.string.connection_failed_msg),
+                    onCancelClicked = {
                         val leatherbackCheckoutResponse = LeatherBackTransactionResponse(
                             LeatherBackConstants.LeatherBackTransactionStatus.ABORTED,
                             "Transaction Aborted",
@@ -108,9 +108,9 @@ fun CheckoutScreen(leatherbackCheckoutActivity: LeatherbackCheckoutActivity) {
                         leatherbackCheckoutActivity.setResult(Activity.RESULT_OK, returnIntent)
                         leatherbackCheckoutActivity.finish()
                     },
-                    onRetry = {
-                        leatherbackCheckoutActivity.viewModel.value.mutableIsVisible.value =
-                            !leatherbackCheckoutActivity.viewModel.value.isVisible.value
+                    onTryAgainClicked = {
+                        leatherbackCheckoutActivity.viewModel.mutableLoading.value =
+                            !leatherbackCheckoutActivity.viewModel.loading.value
                     }
                 )
             }
@@ -120,16 +120,16 @@ fun CheckoutScreen(leatherbackCheckoutActivity: LeatherbackCheckoutActivity) {
         sheetPeekHeight = 0.dp
     ) {
 
-        // Render gets the current flags along with two callbacks that write hasPageFinished and
+        // renderScreen gets the current flags along with two callbacks that write hasPageFinished and
         // hasLoaded, so the page's own reports come back to it on the next recomposition.
-        leatherbackCheckoutActivity.Render(modifier = Modifier
+        leatherbackCheckoutActivity.renderScreen(modifier = Modifier
             .fillMaxHeight(),
-            networkState = networkState.value.networkState,
-            isPageLoading = isPageLoading.value,
+            isConnected = networkState.value.networkState,
+            showBanner = isPageLoading.value,
             hasLoaded = hasLoaded,
             hasPageFinished = hasPageFinished,
-            didFinish = { hasPageFinished = it },
-            loading = {
+            onHasPageFinished = { hasPageFinished = it },
+            onHasLoaded = {
                 hasLoaded = it
             }) {
             // expand is a suspend call, so it runs in the remembered scope, which is cancelled

@@ -23,15 +23,15 @@ class CheckoutSheetContent(
 
     @Composable
     operator fun invoke(values: PaddingValues) {
-        activity.renderCheckoutSheet(
+        activity.renderScreen(
             modifier = Modifier.fillMaxHeight(),
-            connected = resultState.value.connected,
-            showFailure = showFailure.value,
-            error = isError.value,
-            loading = isLoading.value,
-            sheetVisibilityListener = remember(isLoading) { SheetVisibilitySetter(isLoading) },
-            loadingStateListener = remember(isError) { LoadingStateSetter(isError) },
-            sheetClickListener = ExpandSheetAction(scope, sheetState)
+            isConnected = resultState.value.networkState,
+            showBanner = showFailure.value,
+            hasLoaded = isError.value,
+            hasPageFinished = isLoading.value,
+            onHasPageFinished = remember(isLoading) { SheetVisibilitySetter(isLoading) },
+            onHasLoaded = remember(isError) { LoadingStateSetter(isError) },
+            onReload = ExpandSheetAction(scope, sheetState)
         )
     }
 }

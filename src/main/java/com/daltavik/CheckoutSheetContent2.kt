@@ -26,7 +26,7 @@ class CheckoutSheetContent2(private val activity: LeatherbackCheckoutActivity) {
         // sheetState.
         val sheetState = rememberBottomSheetState(BottomSheetValue.Collapsed)
         val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState)
-        val networkState = activity.checkoutViewModel().uiState.collectAsState()
+        val networkState = activity.viewModel.networkState.collectAsState()
         val coroutineScope = rememberCoroutineScope()
         val isError = remember { mutableStateOf(false) }
         val isLoading = remember { mutableStateOf(false) }
@@ -34,15 +34,15 @@ class CheckoutSheetContent2(private val activity: LeatherbackCheckoutActivity) {
 
         // Keyed on the connected flag, so each change cancels the running effect and starts a new
         // one.
-        LaunchedEffect(networkState.value.connected) {
-            ShowLoadingAfterDelay(networkState, showLoader)
+        LaunchedEffect(networkState.value.networkState) {
+            showLoadingAfterDelay(networkState, showLoader)
         }
 
         BottomSheetScaffold(
             scaffoldState = scaffoldState,
             sheetGesturesEnabled = false,
             sheetPeekHeight = 0.dp,
-            sheetContent = { ConnectionFailedContent(activity)() },
+            sheetContent = { ConnectionFailedContent(activity).run { invoke() } },
             content = {
                 CheckoutSheetContent(
                     activity,
@@ -53,7 +53,7 @@ class CheckoutSheetContent2(private val activity: LeatherbackCheckoutActivity) {
                     coroutineScope,
                     sheetState
                 )
-                    .invoke()
+                    .invoke(it)
             },
         )
     }

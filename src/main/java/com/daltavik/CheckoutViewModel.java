@@ -1,7 +1,6 @@
 /*
- * Holds checkout screen state as Kotlin flows, each exposed as a read-only StateFlow view. Only
- * loading and the checkout URL state are backed by fields, so only holders of those can push new
- * values.
+ * Holds checkout screen state as Kotlin flows, each exposed as a read-only StateFlow view. Each is
+ * backed by a public mutable field, through which the activity pushes new values.
  */
 package com.daltavik;
 
@@ -15,20 +14,21 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /** ViewModel for managing checkout session state and network status. */
 public final class CheckoutViewModel extends ViewModel {
   /**
-   * The MutableStateFlow behind this view is not kept in any field, so nothing here can change the
-   * NetworkUiState it emits.
+   * Starts connected; the activity's network receiver writes each reported state into
+   * mutableNetworkState.
    */
-  public final StateFlow networkState = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(new NetworkUiState()));
+  public final MutableStateFlow<NetworkUiState> mutableNetworkState = StateFlowKt.MutableStateFlow(new NetworkUiState());
+  public final StateFlow<NetworkUiState> networkState = FlowKt.asStateFlow(mutableNetworkState);
 
   /**
    * Starts with an empty URL string and false; uiState below is the read-only view that observers
    * collect.
    */
-  public final MutableStateFlow mutableUiState = StateFlowKt.MutableStateFlow(new CheckoutUrlUiState("", false));
-  public final StateFlow uiState = FlowKt.asStateFlow(mutableUiState);
+  public final MutableStateFlow<CheckoutUrlUiState> mutableUiState = StateFlowKt.MutableStateFlow(new CheckoutUrlUiState("", false));
+  public final StateFlow<CheckoutUrlUiState> uiState = FlowKt.asStateFlow(mutableUiState);
 
-  public final MutableStateFlow mutableLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+  public final MutableStateFlow<Boolean> mutableLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-  public final StateFlow loading = FlowKt.asStateFlow(mutableLoading);
+  public final StateFlow<Boolean> loading = FlowKt.asStateFlow(mutableLoading);
 
 }

@@ -33,6 +33,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import com.daltavik.leatherback_checkout_android.R
+import com.daltavik.leatherback_checkout_android.utils.constants.LeatherBackConstants.LeatherBackTransactionStatus
 import kotlinx.coroutines.launch
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -42,7 +43,7 @@ internal fun CheckoutWebView(
     enabled: Boolean = true,
     onSetWebView: (WebView) -> Unit,
     onBackEnabled: (Boolean) -> Unit,
-    onResult: (String, String, String) -> Unit,
+    onResult: (LeatherBackTransactionStatus, String?, String?) -> Unit,
     onReload: () -> Unit,
     secure: Boolean,
     onHasPageFinished: (Boolean) -> Unit,
@@ -105,14 +106,14 @@ internal fun CheckoutWebView(
                     // The chrome client is given newWindowResult, and a non-null value there is
                     // what makes PopupWebView appear below.
                     webChromeClient = CreateWindowChromeClient(
-                        newWindowResult = newWindowResult
+                        newWindowResult
                     )
 
                     webViewClient = CheckoutWebViewClient(
-                        onLeatherbackResult = onResult,
-                        errorGot = errorGot,
-                        onPageFinished = onHasPageFinished,
-                        onPageLoaded = onHasPageLoaded
+                        onResult = onResult,
+                        loading = errorGot,
+                        onPageLoaded = onHasPageFinished,
+                        onLoadingChanged = onHasPageLoaded
                     )
                     // The caller gets the view as soon as it exists, and update hands it over
                     // again on later passes.
@@ -183,7 +184,7 @@ fun PopupWebView(
         // onClose is passed to the chrome client, so the page's window can use the same close path
         // as the button.
         webChromeClient = CloseWindowChromeClient(
-            onClose = onClose
+            onClose
         )
     }
 
@@ -195,7 +196,7 @@ fun PopupWebView(
         // 关闭按钮
         IconButton(
             onClick = onClose,
-            content = CloseIconComposables.closeIconLambda
+            content = CloseIconComposables.closeIcon
         )
         // Hand the popup WebView to the waiting window transport.
         AndroidView(

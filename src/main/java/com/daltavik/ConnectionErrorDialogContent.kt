@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.daltavik.leatherback_checkout_android.R
+import com.daltavik.leatherback_checkout_android.ui.theme.white
 
 @Composable
 fun ConnectionErrorDialogContent(
@@ -58,7 +59,7 @@ fun ConnectionErrorDialogContent(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally) {
 
-            NoInternetImage(iconResId = R.drawable.nointernet_ic, color = MaterialTheme.colors.onPrimary)
+            NoInternetImage(imageRes = R.drawable.nointernet_ic, color = MaterialTheme.colors.onPrimary)
 
             // Vertical padding applies to both top and bottom, so this Spacer is 20dp tall.
             Spacer(modifier = Modifier.padding(vertical = 10.dp))
@@ -96,9 +97,9 @@ fun ConnectionErrorDialogContent(
                         .semantics(mergeDescendants = false) {
                             contentDescription = "try"
                         },
-                    backgroundColor = MaterialTheme.colors.primary,
-                    text = stringResource(id = R.string.try_again),
-                    textColor = AppColors.backgroundLight,
+                    color = MaterialTheme.colors.primary,
+                    buttonTitle = stringResource(id = R.string.try_again),
+                    textColor = white,
                     onClick = retryAction
                 )
 
@@ -113,8 +114,8 @@ fun ConnectionErrorDialogContent(
                         .semantics(mergeDescendants = false) {
                             contentDescription = "cancel"
                         },
-                    backgroundColor = MaterialTheme.colors.background,
-                    text = stringResource(id = R.string.go_back),
+                    color = MaterialTheme.colors.background,
+                    buttonTitle = stringResource(id = R.string.go_back),
                     textColor = MaterialTheme.colors.primary,
                     onClick = cancelAction
                 )

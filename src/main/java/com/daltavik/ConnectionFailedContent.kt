@@ -23,11 +23,11 @@ class ConnectionFailedContent(
                 .fillMaxWidth(),
             contentAlignment = Alignment.TopStart
         ) {
-            CheckoutComponents.showErrorScreen(
-                erMsgHead = stringResource(R.string.connection_failed),
-                erDetails = stringResource(R.string.connection_failed_msg),
-                closeActivity = activity::closeActivity,
-                errorDismissListener = activity::closeActivity
+            showErrorScreen(
+                title = stringResource(R.string.connection_failed),
+                msg = stringResource(R.string.connection_failed_msg),
+                onTryAgainClicked = activity::abortTransaction,
+                onCancelClicked = activity::abortTransaction
             )
         }
     }

@@ -5,6 +5,8 @@
  * Theme, but the action button builds its own MaterialTheme. Callers own all state, passing in the
  * visibility flags and click callbacks.
  */
+@file:JvmName("ConnectionScreens")
+
 package com.daltavik
 
 import androidx.annotation.DrawableRes
@@ -19,6 +21,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Button
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -29,6 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.daltavik.LeatherbackTheme.Theme
 import com.daltavik.leatherback_checkout_android.R
 
 @Composable
@@ -40,7 +44,7 @@ fun ModalOverlay(
     Theme {
         TestModeBanner(
             modifier = modifier
-        )
+        ).content()
     }
 }
 
@@ -111,12 +115,12 @@ fun ThemedActionButton(
     MaterialTheme(
         colors = themedColors
     ) {
-        ButtonContentLambda(
+        Button(
             onClick = onClick,
-            modifier = modifier,
-            buttonTitle = buttonTitle,
-            textColor = textColor
-        )
+            modifier = modifier
+        ) {
+            ButtonLabel(text = buttonTitle, color = textColor).run { content() }
+        }
     }
 }
 
@@ -151,7 +155,7 @@ fun ConfirmationDialog(
     // fire.
     if (visible) {
         Theme {
-            AlertDialogContent(onCancelClicked, modifier, onConfirmClicked)
+            AlertDialogContent(onCancelClicked, modifier, onConfirmClicked).content()
         }
     }
 }

@@ -10,6 +10,15 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
+import com.daltavik.leatherback_checkout_android.ui.theme.Purple700
+import com.daltavik.leatherback_checkout_android.ui.theme.Shapes
+import com.daltavik.leatherback_checkout_android.ui.theme.Typography
+import com.daltavik.leatherback_checkout_android.ui.theme.black
+import com.daltavik.leatherback_checkout_android.ui.theme.blue
+import com.daltavik.leatherback_checkout_android.ui.theme.lightGrey
+import com.daltavik.leatherback_checkout_android.ui.theme.neutralGrey
+import com.daltavik.leatherback_checkout_android.ui.theme.white
+import com.daltavik.leatherback_checkout_android.ui.theme.wine
 
 internal object LeatherbackTheme {
 
@@ -19,34 +28,34 @@ internal object LeatherbackTheme {
         content: @Composable () -> Unit
     ) = MaterialTheme(
         colors = if (darkTheme) darkColors else lightColors,
-        typography = typography,
-        shapes = shapes,
+        typography = Typography,
+        shapes = Shapes,
         content = content
     )
 
     /**
      * Uses the same primary, variant, secondary and on-colors as the light palette. Only
-     * background and onBackground differ, with black and backgroundLight swapped between the two
+     * background and onBackground differ, with black and white swapped between the two
      * palettes.
      */
     private val darkColors = darkColors(
-        primary = linkBlue,
-        primaryVariant = brandPrimary,
-        secondary = errorRed,
+        primary = blue,
+        primaryVariant = Purple700,
+        secondary = wine,
         background = black,
-        onPrimary = surfaceMuted,
-        onSecondary = successGreen,
-        onBackground = backgroundLight
+        onPrimary = lightGrey,
+        onSecondary = neutralGrey,
+        onBackground = white
     )
 
 
     private val lightColors = lightColors(
-        primary = linkBlue,
-        primaryVariant = brandPrimary,
-        secondary = errorRed,
-        background = backgroundLight,
-        onPrimary = surfaceMuted,
-        onSecondary = successGreen,
+        primary = blue,
+        primaryVariant = Purple700,
+        secondary = wine,
+        background = white,
+        onPrimary = lightGrey,
+        onSecondary = neutralGrey,
         onBackground = black
     )
 }

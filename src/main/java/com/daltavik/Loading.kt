@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import com.daltavik.AppTheme.CheckoutTheme
 import com.daltavik.leatherback_checkout_android.R
 
 @Composable

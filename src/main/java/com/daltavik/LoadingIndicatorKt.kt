@@ -28,10 +28,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.daltavik.LeatherbackTheme.Theme
 import com.daltavik.leatherback_checkout_android.R
 
 @Composable
-fun LoadingIndicator() {
+fun PulsingLoadingIndicator() {
     // Remembered across recompositions, so the animation keeps its progress instead of restarting
     // whenever the composable recomposes.
     val infiniteTransition = rememberInfiniteTransition()

@@ -1,6 +1,6 @@
 /*
- * Immutable value holding a single connectivity flag that is always true when constructed, with
- * value-based equality, hashing and string form.
+ * Immutable value holding a single connectivity flag, true unless given, with value-based equality,
+ * hashing and string form.
  */
 package com.daltavik;
 
@@ -10,6 +10,10 @@ public final class NetworkUiState {
 
   public NetworkUiState() {
     networkState = true;
+  }
+
+  public NetworkUiState(boolean networkState) {
+    this.networkState = networkState;
   }
 
   @Override

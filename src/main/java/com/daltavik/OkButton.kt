@@ -31,9 +31,9 @@ class OkButton(
 
         ThemedActionButton(
             modifier = modifier,
-            backgroundColor = MaterialTheme.colors.background,
-            labelText = stringResource(R.string.ok),
-            labelColor = MaterialTheme.colors.primary,
+            color = MaterialTheme.colors.background,
+            buttonTitle = stringResource(R.string.ok),
+            textColor = MaterialTheme.colors.primary,
             onClick = onClick
         )
     }

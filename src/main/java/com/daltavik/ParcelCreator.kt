@@ -24,15 +24,15 @@ internal class ParcelCreator : Parcelable.Creator<LeatherbackCheckoutParcel> {
         // The environment is read last from the parcel
         return LeatherbackCheckoutParcel (
             amount = source.readDouble(),
-            currency = if (source.readInt() == 0) null else LeatherBackConstants.Currency.valueOf(source.readString()!!),
-            apiKey = source.readString(),
-            shouldReturnResult = source.readInt() != 0,
-            paymentReference = source.readString(),
-            merchantName = source.readString(),
-            customerEmail = source.readString(),
-            channels = source.createStringArrayList(),
-            isProductionEnv = source.readInt() != 0,
-            env = LeatherBackConstants.Environment.valueOf(source.readString()!!)
+            currencyCode = if (source.readInt() == 0) null else LeatherBackConstants.Currency.valueOf(source.readString()!!),
+            key = source.readString()!!,
+            personalInformationFlag = source.readInt() != 0,
+            customerEmail = source.readString()!!,
+            customerName = source.readString()!!,
+            reference = source.readString()!!,
+            channel = source.createStringArrayList()!!,
+            isProdEnv = source.readInt() != 0,
+            environment = LeatherBackConstants.Environment.valueOf(source.readString()!!)
         )
     }
 

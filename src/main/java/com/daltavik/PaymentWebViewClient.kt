@@ -27,16 +27,16 @@ class PaymentWebViewClient(
         ) {
             onResult(
                 LeatherBackConstants.LeatherBackTransactionStatus.SUCCESS,
-                view.url?.getQueryParameter2("refId"),
-                view.url?.getQueryParameter2("message")
+                view.url?.getQueryParameter("refId"),
+                view.url?.getQueryParameter("message")
             )
         } else if (view?.url.isNullOrEmpty().not() &&
             view?.url?.contains("/transaction-failed") == true
         ) {
             onResult(
                 LeatherBackConstants.LeatherBackTransactionStatus.FAILED,
-                view.url?.getQueryParameter2("refId"),
-                view.url?.getQueryParameter2("message")
+                view.url?.getQueryParameter("refId"),
+                view.url?.getQueryParameter("message")
             )
         } else super.onLoadResource(view, url)
     }

@@ -1,6 +1,6 @@
 /*
- * Supplies the serializer for CheckoutPayload by returning the single shared
- * CheckoutPayloadSerializer instance.
+ * Supplies the serializer for LeatherbackCheckout by returning the single shared
+ * serializer instance its companion gives.
  */
 package com.daltavik;
 
@@ -10,7 +10,7 @@ import kotlinx.serialization.KSerializer;
 public final class SerializerProvider {
 
   /** Returns the KSerializer for converting the checkout payload model. */
-  public final KSerializer<CheckoutPayload> serializer() {
-    return CheckoutPayloadSerializer.INSTANCE;
+  public final KSerializer<LeatherbackCheckout> serializer() {
+    return LeatherbackCheckout.Companion.serializer();
   }
 }

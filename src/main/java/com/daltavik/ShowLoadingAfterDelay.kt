@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 suspend fun showLoadingAfterDelay(uiState:State<NetworkUiState>, mutableStateF: MutableState<Boolean>
 ) {
-    if(!uiState.value.connected ) {
+    if(!uiState.value.networkState ) {
 
             mutableStateF.value = true
         // Connection is checked only once; the flag clears after five seconds regardless.

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.daltavik.leatherback_checkout_android.R
+import com.daltavik.leatherback_checkout_android.ui.theme.grey
 
 class TestModeBanner(
     private val modifier: Modifier
@@ -43,7 +44,7 @@ class TestModeBanner(
                 modifier = modifier
                     .rotate(45f)
                     .offset(x = 20.dp, y = -15.dp)
-                    .background(AppColors.hintGray)
+                    .background(grey)
                     .padding(horizontal = 28.dp),
                 contentAlignment = Alignment.TopStart
             ) {

@@ -22,7 +22,7 @@ public final class ThemeWrapperLambda implements Function2 {
         } else {
             // Colors, typography and shapes are passed as null rather than overridden here;
             // bodyLambda is read at call time, so its static field is already set.
-            MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdas.bodyLambda, c, 3072, 7);
+            MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdas.bodyLambda, c, 3072, 7);
         }
         return Unit.INSTANCE;
     }

@@ -10,16 +10,16 @@ import android.util.Base64
 import com.daltavik.leatherback_checkout_android.utils.constants.LeatherBackConstants
 import kotlinx.serialization.json.Json
 
-fun LeatherbackCheckout.buildPopupUrl(): String {
-    val base = when (environment) {
-        LeatherBackConstants.Environment.uat -> "https://staging.checkout.example"
-        LeatherBackConstants.Environment.stage -> "https://dev.checkout.example"
+fun buildCheckoutUrl(checkout: LeatherbackCheckout): String {
+    val base = when (checkout.environment) {
+        LeatherBackConstants.Environment.STAGING -> "https://staging.checkout.example"
+        LeatherBackConstants.Environment.DEV -> "https://dev.checkout.example"
         else -> "https://pay.checkout.example"
     }
 
     // The whole config, environment included, becomes JSON and then Base64 without line breaks;
     // both branches give the same text, the second only below API 26.
-    val jsonString = Json.encodeToString(LeatherbackCheckout.serializer(), this)
+    val jsonString = Json.encodeToString(LeatherbackCheckout.serializer(), checkout)
     val encoded = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         java.util.Base64.getEncoder().encodeToString(jsonString.toByteArray())
     } else {

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,23 +32,37 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.daltavik.CheckoutRequest
-import com.daltavik.CheckoutUiState
+import com.daltavik.AnimatedOverlay
+import com.daltavik.CheckoutUrlUiState
 import com.daltavik.CheckoutViewModel
 import com.daltavik.CheckoutWebView
 import com.daltavik.ConfirmationDialog
+import com.daltavik.LeatherbackCheckout
+import com.daltavik.LeatherbackTheme.Theme
 import com.daltavik.LoadingIndicator
 import com.daltavik.ModalOverlay
-import com.daltavik.Theme
-import com.daltavik.TopBanner
+import com.daltavik.NetworkUiState
 import com.daltavik.buildCheckoutUrl
+import com.daltavik.clearVisibilityAfterDelay
 import com.daltavik.leatherback_checkout_android.data.models.LeatherBackTransactionResponse
 import com.daltavik.leatherback_checkout_android.data.models.LeatherbackCheckoutParcel
+import com.daltavik.leatherback_checkout_android.di.NetworkModule
 import com.daltavik.leatherback_checkout_android.utils.constants.LeatherBackConstants.LeatherBackTransactionStatus
+import com.daltavik.leatherback_checkout_android.utils.network.NetworkBroadcastReceiver
 
 class LeatherbackCheckoutActivity : ComponentActivity() {
 
-    private val viewModel: CheckoutViewModel by viewModels()
+    val viewModel: CheckoutViewModel by viewModels()
+
+    /**
+     * Registered while the activity is resumed; each connectivity change stores whether the active
+     * network is connected in the view model.
+     */
+    private val networkReceiver = NetworkBroadcastReceiver({
+        viewModel.mutableNetworkState.value = NetworkUiState(
+            NetworkModule.provideConnectivityManagerWrapper(this).isNetworkAvailable()
+        )
+    })
 
     /**
      * Null when the launching intent carried no parcel under "Checkout Params". In that case
@@ -88,21 +103,21 @@ class LeatherbackCheckoutActivity : ComponentActivity() {
             // Writes straight into the view model's mutable flow, so collectAsState in
             // renderScreen picks up the URL on first composition. prodEnv travels alongside the
             // URL.
-            viewModel._uiState.value = CheckoutUiState(
+            viewModel.mutableUiState.value = CheckoutUrlUiState(
                 buildCheckoutUrl(
-                    CheckoutRequest(
+                    LeatherbackCheckout(
                         params.amount,
                         params.currencyCode?.currencyName ?: "",
-                        params.apiKey,
-                        params.customerInformationRequired,
+                        params.key,
+                        params.personalInformationFlag,
                         params.customerEmail,
                         params.customerName,
                         params.reference,
                         params.channel,
-                        params.environment
+                        environment = params.environment
                     )
                 ),
-                params.prodEnv
+                params.isProdEnv
             )
         }
 
@@ -114,17 +129,19 @@ class LeatherbackCheckoutActivity : ComponentActivity() {
     /**
      * Called when the activity becomes active again.
      *
-     * - Builds a connectivity change filter; no receiver is registered with it.
+     * - Registers the network receiver for connectivity changes; onPause unregisters it.
      */
     override fun onResume() {
         super.onResume()
         val intentFilter = IntentFilter().apply {
             addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         }
+        registerReceiver(networkReceiver, intentFilter)
     }
 
     override fun onPause() {
         super.onPause()
+        unregisterReceiver(networkReceiver)
     }
 
     /**
@@ -137,10 +154,16 @@ class LeatherbackCheckoutActivity : ComponentActivity() {
             // configuration change starts again with both flags false.
             var hasPageFinished by remember { mutableStateOf(false) }
             var hasLoaded by remember { mutableStateOf(false) }
-            // Connectivity is passed as true and showBanner keeps its default of false, so the top
-            // banner stays hidden on this path.
+            // The network state the receiver reports; when it is down the top banner shows for
+            // five seconds, restarted by each change.
+            val networkState = viewModel.networkState.collectAsState()
+            val showBanner = remember { mutableStateOf(false) }
+            LaunchedEffect(networkState.value.networkState) {
+                clearVisibilityAfterDelay(networkState, showBanner)
+            }
             renderScreen(
-                isConnected = true,
+                isConnected = networkState.value.networkState,
+                showBanner = showBanner.value,
                 hasPageFinished = hasPageFinished,
                 hasLoaded = hasLoaded,
                 onHasPageFinished = { hasPageFinished = it },
@@ -198,13 +221,13 @@ class LeatherbackCheckoutActivity : ComponentActivity() {
             }
 
             checkoutParcel?.let { params ->
-                if (!params.prodEnv) {
+                if (!params.isProdEnv) {
                     // Shown whenever the parcel marks a non-production environment.
                     ModalOverlay()
                 }
             }
 
-            TopBanner(
+            AnimatedOverlay(
                 Modifier
                     .fillMaxWidth()
                     .padding(8.dp)
@@ -215,9 +238,9 @@ class LeatherbackCheckoutActivity : ComponentActivity() {
             // Dismissing only hides the dialog, while the neutral button aborts the transaction
             // and closes the checkout.
             ConfirmationDialog(
-                isVisible = isLoading,
-                onDismiss = { viewModel._loading.value = false },
-                onNeutralButtonClick = {
+                visible = isLoading,
+                onCancelClicked = { viewModel.mutableLoading.value = false },
+                onConfirmClicked = {
                     abortTransaction()
                 },
             )
@@ -232,7 +255,7 @@ class LeatherbackCheckoutActivity : ComponentActivity() {
     override fun onBackPressed() {
         // Each press flips dialog visibility: the first press shows it and the second hides it, so
         // the activity is never finished directly from here.
-        viewModel._loading.value = !viewModel.loading.value
+        viewModel.mutableLoading.value = !viewModel.loading.value
     }
 
     /**
@@ -253,7 +276,7 @@ class LeatherbackCheckoutActivity : ComponentActivity() {
     /**
      * Cancels the transaction manually.
      */
-    private fun abortTransaction() {
+    fun abortTransaction() {
         // An abort carries a fixed message and an empty third field, the same shape
         // finishWithResult builds from a null exception.
         val response = LeatherBackTransactionResponse(

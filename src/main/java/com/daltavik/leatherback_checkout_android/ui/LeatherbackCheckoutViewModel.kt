@@ -26,7 +26,7 @@ internal class LeatherbackCheckoutViewModel : ViewModel() {
      */
     fun updateNetworkStatus(isConnected: Boolean) {
         _uiNetworkState.value = NetworkUiState(
-            isConnected = isConnected,
+            networkState = isConnected,
         )
     }
 

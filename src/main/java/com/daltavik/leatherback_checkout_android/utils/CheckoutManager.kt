@@ -34,7 +34,7 @@ object CheckoutManager {
             return onInitializeError("Currency is Invalid")
         }
 
-        if (leatherbackCheckout.apiKey.isEmpty()) {
+        if (leatherbackCheckout.key.isEmpty()) {
             return onInitializeError("API KEY is Required")
         }
 
@@ -54,11 +54,11 @@ object CheckoutManager {
         val customerName = leatherbackCheckout.customerName
         // When customer information is not required, the name must be non-empty and match the
         // pattern. When it is required, an empty name passes and only a non-empty one is checked.
-        if ((!leatherbackCheckout.customerInformationRequired && customerName.isEmpty()) || (!leatherbackCheckout.customerInformationRequired && !customerName.matches(
+        if ((!leatherbackCheckout.personalInformationFlag && customerName.isEmpty()) || (!leatherbackCheckout.personalInformationFlag && !customerName.matches(
                 Regex(
                     "^[\\p{L}0-9 .'&-_]+\$"
                 )
-            )) || (leatherbackCheckout.customerInformationRequired && customerName.isNotEmpty() && !customerName.matches(
+            )) || (leatherbackCheckout.personalInformationFlag && customerName.isNotEmpty() && !customerName.matches(
                 Regex(
                     "^[\\p{L}0-9 .'&-_]+\$"
                 )
@@ -69,9 +69,9 @@ object CheckoutManager {
 
         val emailRegex = Regex("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}")
         val customerEmail = leatherbackCheckout.customerEmail
-        if ((!leatherbackCheckout.customerInformationRequired && customerEmail.isEmpty()) || (!leatherbackCheckout.customerInformationRequired && !customerEmail.matches(
+        if ((!leatherbackCheckout.personalInformationFlag && customerEmail.isEmpty()) || (!leatherbackCheckout.personalInformationFlag && !customerEmail.matches(
                 emailRegex
-            )) || (leatherbackCheckout.customerInformationRequired && customerEmail.isNotEmpty() && !customerEmail.matches(
+            )) || (leatherbackCheckout.personalInformationFlag && customerEmail.isNotEmpty() && !customerEmail.matches(
                 emailRegex
             ))
         ) {

@@ -24,11 +24,11 @@ fun LeatherbackCheckoutParcel.toSerialize(): LeatherbackCheckout =
         amount = amount,
         currencyCode = currencyCode?.currencyName.orEmpty(),
         key = key,
-        personalInformationFlag = personalInformationFlag,
+        showPersonalInformation = personalInformationFlag,
         customerEmail = customerEmail,
         customerName = customerName,
         reference = reference,
-        channel = channel,
+        channels = channel,
         applicationMode = LeatherBackConstants.LeatherBackApplicationMode.MOBILE.applicationModeName
     )
 

@@ -108,13 +108,13 @@ fun CheckoutWebView(
                         // the resource URL, so onResult can fire several times for one result
                         // page.
                         override fun onLoadResource(view: WebView?, url: String?) {
-                            if (checkPathContains(view?.url, "/transaction-successful")) {
+                            if (view?.url.checkPathContains("/transaction-successful")) {
                                 onResult(
                                     LeatherBackTransactionStatus.SUCCESS,
                                     view?.url?.getQueryParamValueFromUrl("refId"),
                                     view?.url?.getQueryParamValueFromUrl("message")
                                 )
-                            } else if (checkPathContains(view?.url, "/transaction-failed")) {
+                            } else if (view?.url.checkPathContains("/transaction-failed")) {
                                 onResult(
                                     LeatherBackTransactionStatus.FAILED,
                                     view?.url?.getQueryParamValueFromUrl("refId"),

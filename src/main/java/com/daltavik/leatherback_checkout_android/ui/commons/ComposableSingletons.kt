@@ -13,7 +13,7 @@ import com.daltavik.leatherback_checkout_android.R
 @Suppress("ClassName")
 internal object ComposableSingletons {
     // Shared composable lambdas used by the error component and its previews.
-    internal object CustomErrorComponentKt {
+    internal object CustomErrorComponentLambdas {
         internal var lambda_1: @Composable () -> Unit = {
             Text(
                 text = stringResource(R.string.slow_net),
@@ -46,8 +46,8 @@ internal object ComposableSingletons {
          */
         internal var lambda_4: @Composable () -> Unit = {
             ErrorScreen(
-                message = "Error Message",
-                onRetry = { },
+                msg = "Error Message",
+                onTryAgainClicked = { },
             ) { }
         }
     }

@@ -41,6 +41,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.daltavik.CancelButton
+import com.daltavik.OkButton
 import com.daltavik.leatherback_checkout_android.R
 import com.daltavik.leatherback_checkout_android.ui.theme.LeatherBackCheckoutTheme
 import com.daltavik.leatherback_checkout_android.ui.theme.white
@@ -276,9 +278,9 @@ fun CustomAlertDialog(
             // from isVisible, so the caller must set it false to close the dialog.
             androidx.compose.material.AlertDialog(
                 onDismissRequest = onCancelClicked,
-                confirmButton = { CustomAlertDialogConfirmButton { onConfirmClicked() } },
+                confirmButton = { OkButton { onConfirmClicked() }.content() },
                 modifier = modifier,
-                dismissButton = { CustomAlertDialogDismissButton { onCancelClicked() } },
+                dismissButton = { CancelButton { onCancelClicked() }.content() },
                 title = {
                     Text(
                         text = stringResource(R.string.are_you_sure_you_want_to_cancel_the_payment),

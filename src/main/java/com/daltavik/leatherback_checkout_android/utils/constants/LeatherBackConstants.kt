@@ -39,6 +39,10 @@ object LeatherBackConstants {
         ABORTED("aborted")
     }
 
+    enum class LeatherBackApplicationMode(val applicationModeName: String) {
+        MOBILE("mobile")
+    }
+
     object Payment {
         /**
          * Keyed by Currency entry. A currency missing here has no allowed channels, so initialize

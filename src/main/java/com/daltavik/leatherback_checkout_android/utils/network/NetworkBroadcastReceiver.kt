@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.os.Build
 
 import com.daltavik.ActionCallback
-import com.daltavik.NetworkConnectionManager
 
 /**
  * The default callback does nothing. onReceive is final, so behaviour changes through the
@@ -17,7 +16,7 @@ open class NetworkBroadcastReceiver(
     private val networkChangeCallBack: ActionCallback = object : ActionCallback {
         override fun invoke() {}
     },
-    cm: NetworkConnectionManager? = null,
+    cm: ConnectivityManagerWrapper? = null,
 ) : BroadcastReceiver() {
     private var isCallbackRunning = false
 
