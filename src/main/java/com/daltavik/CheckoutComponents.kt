@@ -231,7 +231,7 @@ fun showThemedButton(
             onBackground = color,
             onSurface = color,
             onError = color,
-            isLight = isSystemInDarkTheme()
+            isLight = !isSystemInDarkTheme()
         )
     ) {
 

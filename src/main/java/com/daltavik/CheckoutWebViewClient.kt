@@ -12,9 +12,13 @@ class CheckoutWebViewClient(
     private val onPageLoaded: (loaded: Boolean) -> Unit,
     private val onLoadingChanged: (loading: Boolean) -> Unit,
 )  : WebViewClient() {
+    // Set by the first result, so the result page's later resources report nothing more.
+    private var resultReported = false
+
     override fun onLoadResource(view: WebView?, url: String?) {
         when {
-            view?.url.isNullOrEmpty().not() && view?.url.toString().contains("/transaction-successful") -> {
+            !resultReported && view?.url.isNullOrEmpty().not() && view?.url.toString().contains("/transaction-successful") -> {
+                resultReported = true
                 onResult(
                     LeatherBackTransactionStatus.SUCCESS,
                     view?.url?.getDecodedQueryParam("refId"),
@@ -22,7 +26,8 @@ class CheckoutWebViewClient(
                 )
             }
 
-            view?.url.isNullOrEmpty().not() && view?.url.toString().contains("/transaction-failed") -> {
+            !resultReported && view?.url.isNullOrEmpty().not() && view?.url.toString().contains("/transaction-failed") -> {
+                resultReported = true
                 onResult(
                     LeatherBackTransactionStatus.FAILED,
                     view?.url?.getDecodedQueryParam("refId"),

@@ -166,7 +166,8 @@ fun PopupWebView(
     onClose: () -> Unit
 ) {
     val context = LocalContext.current
-    val popupWebView = WebView(context).apply {
+    // Remembered, so a recomposition reuses the one popup view that the transport received.
+    val popupWebView = remember { WebView(context).apply {
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -186,7 +187,8 @@ fun PopupWebView(
         webChromeClient = CloseWindowChromeClient(
             onClose
         )
-    }
+    } }
+    val hasSentTransport = remember { mutableStateOf(false) }
 
     // The white full-size column hides the checkout page while the popup is shown, with the close
     // button above the popup view.
@@ -201,8 +203,11 @@ fun PopupWebView(
         // Hand the popup WebView to the waiting window transport.
         AndroidView(
             factory = { popupWebView},
+            onRelease = { it.destroy() },
             update = { webView ->
-                if (transport != null) {
+                // The Message can be sent only once, and update runs again on later passes.
+                if (transport != null && !hasSentTransport.value) {
+                    hasSentTransport.value = true
                     (transport.obj as WebView.WebViewTransport).webView = webView
                     // sendToTarget returns the Message to the WebView that asked for a new window,
                     // once the transport's webView field has been set to the popup view.

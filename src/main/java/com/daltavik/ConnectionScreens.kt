@@ -109,7 +109,7 @@ fun ThemedActionButton(
         onBackground = color,
         onSurface = color,
         onError = color,
-        isLight = isSystemInDarkTheme()
+        isLight = !isSystemInDarkTheme()
     )
 
     MaterialTheme(

@@ -12,6 +12,8 @@ class PaymentWebViewClient(
     val onLoadComplete: (Boolean) -> Unit,
     val onLoadCompleteListener: (Boolean) -> Unit,
 ) : WebViewClient() {
+    // Set by the first result, so the result page's later resources report nothing more.
+    private var resultReported = false
 
     override fun onPageFinished(view: WebView?, url: String?) {
         onLoadComplete(true)
@@ -22,17 +24,19 @@ class PaymentWebViewClient(
         println(view?.url)
         println("$url load res")
 
-        if (view?.url.isNullOrEmpty().not() &&
+        if (!resultReported && view?.url.isNullOrEmpty().not() &&
             view?.url?.contains("/transaction-successful") == true
         ) {
+            resultReported = true
             onResult(
                 LeatherBackConstants.LeatherBackTransactionStatus.SUCCESS,
                 view.url?.getQueryParameter("refId"),
                 view.url?.getQueryParameter("message")
             )
-        } else if (view?.url.isNullOrEmpty().not() &&
+        } else if (!resultReported && view?.url.isNullOrEmpty().not() &&
             view?.url?.contains("/transaction-failed") == true
         ) {
+            resultReported = true
             onResult(
                 LeatherBackConstants.LeatherBackTransactionStatus.FAILED,
                 view.url?.getQueryParameter("refId"),

@@ -4,6 +4,7 @@
  */
 package com.daltavik;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -12,6 +13,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ButtonContentLambda implements Function2 {
     /**
@@ -36,10 +38,14 @@ public final class ButtonContentLambda implements Function2 {
         if ((flags & 0xB) == 2 && c.getSkipping()) {
             c.skipToGroupEnd();
         } else {
-            // The label content is a ButtonLabel built from the stored text and color;
+            // The label content draws a ButtonLabel built from the stored text and color;
             // rememberComposableLambda keeps one wrapper for key 1604139512 across recompositions
             // instead of creating a new one each pass.
-            ButtonKt.Button(onClick, modifier, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1604139512, true, new ButtonLabel(label, labelColor), c, 54), c, 805306368, 508);
+            Function3<RowScope, Composer, Integer, Unit> labelContent = (row, rowComposer, rowChanged) -> {
+                new ButtonLabel(label, labelColor).content(row, rowComposer, 0);
+                return Unit.INSTANCE;
+            };
+            ButtonKt.Button(onClick, modifier, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1604139512, true, labelContent, c, 54), c, 805306368, 508);
         }
         return Unit.INSTANCE;
     }

@@ -8,10 +8,11 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class CheckoutViewModel : ViewModel() {
 
-    val uiState: StateFlow<NetworkUiState> = MutableStateFlow(NetworkUiState()).asStateFlow()
+    val mutableNetworkState = MutableStateFlow(NetworkUiState())
+    val uiState: StateFlow<NetworkUiState> = mutableNetworkState.asStateFlow()
 
     // Checkout URL
-    private val _checkoutState = MutableStateFlow(CheckoutUrlUiState())
+    private val _checkoutState = MutableStateFlow(CheckoutUrlUiState("", false))
     /**
      * Read-only view; only this class writes _checkoutState.
      */
@@ -40,6 +41,6 @@ class CheckoutViewModel : ViewModel() {
                         customerInformationRequired = checkout.customerInformationRequired,
                         customerEmail = checkout.customerEmail,
                         customerName = checkout.customerName),
-                ), isProd = checkout.isProdEnv)
+                ), isProdEnv = checkout.isProdEnv)
     }
 }

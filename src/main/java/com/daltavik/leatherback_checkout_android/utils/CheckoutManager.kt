@@ -56,11 +56,11 @@ object CheckoutManager {
         // pattern. When it is required, an empty name passes and only a non-empty one is checked.
         if ((!leatherbackCheckout.personalInformationFlag && customerName.isEmpty()) || (!leatherbackCheckout.personalInformationFlag && !customerName.matches(
                 Regex(
-                    "^[\\p{L}0-9 .'&-_]+\$"
+                    "^[\\p{L}0-9 .'&\\-_]+\$"
                 )
             )) || (leatherbackCheckout.personalInformationFlag && customerName.isNotEmpty() && !customerName.matches(
                 Regex(
-                    "^[\\p{L}0-9 .'&-_]+\$"
+                    "^[\\p{L}0-9 .'&\\-_]+\$"
                 )
             ))
         ) {

@@ -32,7 +32,7 @@ object CheckoutValidators {
     }
 
     // Returns true when the name does NOT match the allowed pattern
-    private fun isCustomerNameValid(name: String) = !name.matches(Regex("^[\\p{L}0-9 .'&-_]+$"))
+    private fun isCustomerNameValid(name: String) = !name.matches(Regex("^[\\p{L}0-9 .'&\\-_]+$"))
 
     /**
      * Follows the same rule as validateCustomerName, so an optional email may be blank but a

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.daltavik.CheckoutWebViewClient
 import com.daltavik.leatherback_checkout_android.data.models.LeatherBackTransactionResponse
 import com.daltavik.leatherback_checkout_android.data.models.LeatherbackCheckoutParcel
 import com.daltavik.leatherback_checkout_android.utils.constants.LeatherBackConstants.Currency
@@ -146,6 +148,16 @@ class LeatherbackCheckoutActivityTest {
             assertEquals(LeatherBackTransactionResponse(status, "Payment received", "TX-9"), scenario.response())
             scenario.close()
         }
+    }
+
+    @Test
+    fun reportsTheOutcomeOnceThoughTheResultPageLoadsMoreResources() {
+        val reported = mutableListOf<LeatherBackTransactionStatus>()
+        val client = CheckoutWebViewClient({ status, _, _ -> reported += status }, mutableStateOf(false), {}, {})
+        val webView = WebView(context)
+        webView.loadUrl("https://staging.checkout.example/transaction-successful?refId=TX-9")
+        listOf("app.js", "logo.png").forEach { client.onLoadResource(webView, it) }
+        assertEquals(listOf(LeatherBackTransactionStatus.SUCCESS), reported)
     }
 
     @Test

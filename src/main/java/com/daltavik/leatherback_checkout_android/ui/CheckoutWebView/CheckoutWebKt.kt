@@ -104,17 +104,20 @@ fun CheckoutWebView(
                     }
 
                     webViewClient = object : WebViewClient() {
+                        private var resultReported = false
+
                         // This runs for every resource the page loads and checks the page URL, not
-                        // the resource URL, so onResult can fire several times for one result
-                        // page.
+                        // the resource URL, so only the first resource of a result page reports it.
                         override fun onLoadResource(view: WebView?, url: String?) {
-                            if (view?.url.checkPathContains("/transaction-successful")) {
+                            if (!resultReported && view?.url.checkPathContains("/transaction-successful")) {
+                                resultReported = true
                                 onResult(
                                     LeatherBackTransactionStatus.SUCCESS,
                                     view?.url?.getQueryParamValueFromUrl("refId"),
                                     view?.url?.getQueryParamValueFromUrl("message")
                                 )
-                            } else if (view?.url.checkPathContains("/transaction-failed")) {
+                            } else if (!resultReported && view?.url.checkPathContains("/transaction-failed")) {
+                                resultReported = true
                                 onResult(
                                     LeatherBackTransactionStatus.FAILED,
                                     view?.url?.getQueryParamValueFromUrl("refId"),

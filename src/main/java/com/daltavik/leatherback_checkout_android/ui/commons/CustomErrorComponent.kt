@@ -228,7 +228,7 @@ fun CustomButton(
             onBackground = bgColor,
             onSurface = bgColor,
             onError = bgColor,
-            isLight = isSystemInDarkTheme()
+            isLight = !isSystemInDarkTheme()
         )
     ) {
         Button(

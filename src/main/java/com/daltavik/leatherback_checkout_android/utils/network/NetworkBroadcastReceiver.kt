@@ -41,6 +41,7 @@ open class NetworkBroadcastReceiver(
                 }
             }
         } catch (e: Exception) {
+            isCallbackRunning = false
             networkChangeCallBack.invoke()
         }
     }

@@ -30,6 +30,16 @@ class NetworkTest {
     }
 
     @Test
+    fun receiverStillCallsBackAfterTheCallbackFailedOnce() {
+        var calls = 0
+        val receiver = NetworkBroadcastReceiver({ if (calls++ == 0) throw IllegalStateException("no network service") })
+
+        receiver.onReceive(context, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        receiver.onReceive(context, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        assertEquals(3, calls)
+    }
+
+    @Test
     fun wrapperReportsWhetherTheActiveNetworkIsConnected() {
         val wrapper = NetworkModule.provideConnectivityManagerWrapper(context)
         val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
