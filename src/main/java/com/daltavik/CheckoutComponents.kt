@@ -129,7 +129,7 @@ fun showErrorScreen(modifier: Modifier = Modifier,
                             .clip(RoundedCornerShape(24.dp))
                             .semantics(
                                 mergeDescendants = false,
-                                properties = CancelSemantics2
+                                properties = CancelSemantics
                             ),
                         color = MaterialTheme.colors.background,
                         buttonTitle = stringResource(R.string.go_back),

@@ -10,6 +10,6 @@ import com.daltavik.leatherback_checkout_android.ui.LeatherbackCheckoutActivity
 fun CheckoutScreenWrapper(activity: LeatherbackCheckoutActivity) {
     // The theme wraps the sheet so all nested content reads its colors, typography and shapes.
     AppTheme.CheckoutTheme {
-        CheckoutSheetContent2(activity)()
+        CheckoutSheetScaffold(activity)()
     }
 }

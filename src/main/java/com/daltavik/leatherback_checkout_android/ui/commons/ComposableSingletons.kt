@@ -10,11 +10,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.daltavik.leatherback_checkout_android.R
 
-@Suppress("ClassName")
 internal object ComposableSingletons {
     // Shared composable lambdas used by the error component and its previews.
     internal object CustomErrorComponentLambdas {
-        internal var lambda_1: @Composable () -> Unit = {
+        internal var slowNetText: @Composable () -> Unit = {
             Text(
                 text = stringResource(R.string.slow_net),
                 modifier = Modifier.padding(8.dp),
@@ -23,17 +22,17 @@ internal object ComposableSingletons {
         }
 
         /**
-         * Wrapping in MaterialTheme makes lambda_1's subtitle1 style resolve from the theme's
+         * Wrapping in MaterialTheme makes slowNetText's subtitle1 style resolve from the theme's
          * typography.
          */
-        internal var lambda_2: @Composable () -> Unit = {
-            MaterialTheme(content = lambda_1)
+        internal var themedSlowNetText: @Composable () -> Unit = {
+            MaterialTheme(content = slowNetText)
         }
 
         /**
-         * The colour follows the theme's onBackground, unlike the fixed white in lambda_1.
+         * The colour follows the theme's onBackground, unlike the fixed white in slowNetText.
          */
-        internal var lambda_3: @Composable () -> Unit = {
+        internal var abortPaymentTitle: @Composable () -> Unit = {
             Text(
                 text = stringResource(R.string.abort_payment_title),
                 style = MaterialTheme.typography.subtitle1, color = MaterialTheme.colors.onBackground,
@@ -44,7 +43,7 @@ internal object ComposableSingletons {
          * Uses a fixed sample message with empty callbacks, so retry and the trailing action do
          * nothing.
          */
-        internal var lambda_4: @Composable () -> Unit = {
+        internal var sampleErrorScreen: @Composable () -> Unit = {
             ErrorScreen(
                 msg = "Error Message",
                 onTryAgainClicked = { },

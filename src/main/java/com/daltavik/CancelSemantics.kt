@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 /**
  * Labels a node "cancel" for accessibility services and UI tests.
  */
-object CancelSemantics2 : (SemanticsPropertyReceiver) -> Unit {
+object CancelSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p: SemanticsPropertyReceiver) {
         p.contentDescription = "cancel"
     }

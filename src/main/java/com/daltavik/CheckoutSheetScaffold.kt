@@ -18,7 +18,7 @@ import com.daltavik.leatherback_checkout_android.ui.LeatherbackCheckoutActivity
  * Hosts the checkout content under a bottom sheet that holds the connection-failed view, driven by
  * the activity's view model state.
  */
-class CheckoutSheetContent2(private val activity: LeatherbackCheckoutActivity) {
+class CheckoutSheetScaffold(private val activity: LeatherbackCheckoutActivity) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke() {
