@@ -109,8 +109,8 @@ fun CheckoutScreen(leatherbackCheckoutActivity: LeatherbackCheckoutActivity) {
                         leatherbackCheckoutActivity.finish()
                     },
                     onTryAgainClicked = {
-                        leatherbackCheckoutActivity.viewModel.mutableLoading.value =
-                            !leatherbackCheckoutActivity.viewModel.loading.value
+                        leatherbackCheckoutActivity.viewModel.mutableShowDialog.value =
+                            !leatherbackCheckoutActivity.viewModel.showDialog.value
                     }
                 )
             }

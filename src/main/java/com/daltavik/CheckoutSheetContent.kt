@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class CheckoutSheetContent(
     private val activity: LeatherbackCheckoutActivity,
-    private val isLoading: MutableState<Boolean>,
-    private val isError: MutableState<Boolean>,
-    private val resultState: State<NetworkUiState>,
-    private val showFailure: MutableState<Boolean>,
+    private val hasPageFinished: MutableState<Boolean>,
+    private val hasLoaded: MutableState<Boolean>,
+    private val networkState: State<NetworkUiState>,
+    private val showBanner: MutableState<Boolean>,
     private val scope: CoroutineScope,
     private val sheetState: BottomSheetState
 ) {
@@ -25,12 +25,12 @@ class CheckoutSheetContent(
     operator fun invoke(values: PaddingValues) {
         activity.renderScreen(
             modifier = Modifier.fillMaxHeight(),
-            isConnected = resultState.value.networkState,
-            showBanner = showFailure.value,
-            hasLoaded = isError.value,
-            hasPageFinished = isLoading.value,
-            onHasPageFinished = remember(isLoading) { SheetVisibilitySetter(isLoading) },
-            onHasLoaded = remember(isError) { LoadingStateSetter(isError) },
+            isConnected = networkState.value.networkState,
+            showBanner = showBanner.value,
+            hasLoaded = hasLoaded.value,
+            hasPageFinished = hasPageFinished.value,
+            onHasPageFinished = remember(hasPageFinished) { SheetVisibilitySetter(hasPageFinished) },
+            onHasLoaded = remember(hasLoaded) { LoadingStateSetter(hasLoaded) },
             onReload = ExpandSheetAction(scope, sheetState)
         )
     }

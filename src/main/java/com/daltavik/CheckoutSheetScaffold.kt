@@ -28,14 +28,14 @@ class CheckoutSheetScaffold(private val activity: LeatherbackCheckoutActivity) {
         val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState)
         val networkState = activity.viewModel.networkState.collectAsState()
         val coroutineScope = rememberCoroutineScope()
-        val isError = remember { mutableStateOf(false) }
-        val isLoading = remember { mutableStateOf(false) }
-        val showLoader = remember { mutableStateOf(false) }
+        val hasLoaded = remember { mutableStateOf(false) }
+        val hasPageFinished = remember { mutableStateOf(false) }
+        val showBanner = remember { mutableStateOf(false) }
 
         // Keyed on the connected flag, so each change cancels the running effect and starts a new
         // one.
         LaunchedEffect(networkState.value.networkState) {
-            showLoadingAfterDelay(networkState, showLoader)
+            showLoadingAfterDelay(networkState, showBanner)
         }
 
         BottomSheetScaffold(
@@ -46,10 +46,10 @@ class CheckoutSheetScaffold(private val activity: LeatherbackCheckoutActivity) {
             content = {
                 CheckoutSheetContent(
                     activity,
-                    isLoading,
-                    isError,
+                    hasPageFinished,
+                    hasLoaded,
                     networkState,
-                    showLoader,
+                    showBanner,
                     coroutineScope,
                     sheetState
                 )

@@ -27,8 +27,8 @@ public final class CheckoutViewModel extends ViewModel {
   public final MutableStateFlow<CheckoutUrlUiState> mutableUiState = StateFlowKt.MutableStateFlow(new CheckoutUrlUiState("", false));
   public final StateFlow<CheckoutUrlUiState> uiState = FlowKt.asStateFlow(mutableUiState);
 
-  public final MutableStateFlow<Boolean> mutableLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+  public final MutableStateFlow<Boolean> mutableShowDialog = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-  public final StateFlow<Boolean> loading = FlowKt.asStateFlow(mutableLoading);
+  public final StateFlow<Boolean> showDialog = FlowKt.asStateFlow(mutableShowDialog);
 
 }

@@ -8,7 +8,7 @@ import com.daltavik.leatherback_checkout_android.utils.constants.LeatherBackCons
 
 class CheckoutWebViewClient(
     private  val onResult: (status: LeatherBackTransactionStatus, refId: String?, message: String?) -> Unit,
-    private val loading: MutableState<Boolean>,
+    private val loadFailed: MutableState<Boolean>,
     private val onPageLoaded: (loaded: Boolean) -> Unit,
     private val onLoadingChanged: (loading: Boolean) -> Unit,
 )  : WebViewClient() {
@@ -38,7 +38,7 @@ class CheckoutWebViewClient(
         }
     }
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-        loading.value = false
+        loadFailed.value = false
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
@@ -52,7 +52,7 @@ class CheckoutWebViewClient(
         description: String?,
         failingUrl: String?
     ) {
-        loading.value = (errorCode == ERROR_HOST_LOOKUP)
+        loadFailed.value = (errorCode == ERROR_HOST_LOOKUP)
 
         super.onReceivedError(view, errorCode, description, failingUrl)
     }

@@ -40,12 +40,12 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun CheckoutWebView(
     checkoutUrl: String,
-    enabled: Boolean = true,
+    isConnected: Boolean = true,
     onSetWebView: (WebView) -> Unit,
     onBackEnabled: (Boolean) -> Unit,
     onResult: (LeatherBackTransactionStatus, String?, String?) -> Unit,
     onReload: () -> Unit,
-    secure: Boolean,
+    hasLoaded: Boolean,
     onHasPageFinished: (Boolean) -> Unit,
     onHasPageLoaded: (Boolean) -> Unit,
     modifier: Modifier = Modifier
@@ -53,7 +53,7 @@ internal fun CheckoutWebView(
     val context: Context = LocalContext.current
     val contentDesc = context.resources.getString(R.string.leatherback_webview)
     val coroutineScope = rememberCoroutineScope()
-    val errorGot = remember { mutableStateOf(false) }
+    val loadFailed = remember { mutableStateOf(false) }
     val hasLoadUrl = remember { mutableStateOf(false) }
 
     // Pending popup window message
@@ -111,7 +111,7 @@ internal fun CheckoutWebView(
 
                     webViewClient = CheckoutWebViewClient(
                         onResult = onResult,
-                        loading = errorGot,
+                        loadFailed = loadFailed,
                         onPageLoaded = onHasPageFinished,
                         onLoadingChanged = onHasPageLoaded
                     )
@@ -134,9 +134,9 @@ internal fun CheckoutWebView(
                     }
                     onSetWebView(newWebView)
                     // AndroidView reruns update when state read inside it changes, so a change to
-                    // errorGot brings this block back, and onReload fires on each pass while it
+                    // loadFailed brings this block back, and onReload fires on each pass while it
                     // stays true.
-                    if (errorGot.value) {
+                    if (loadFailed.value) {
                         onReload()
                     }
                 }

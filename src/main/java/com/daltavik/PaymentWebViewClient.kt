@@ -8,7 +8,7 @@ import com.daltavik.leatherback_checkout_android.utils.constants.LeatherBackCons
 
 class PaymentWebViewClient(
     val onResult: (status: LeatherBackConstants.LeatherBackTransactionStatus, txnID: String?, message: String?) -> Unit,
-    val loading: MutableState<Boolean>,
+    val loadFailed: MutableState<Boolean>,
     val onLoadComplete: (Boolean) -> Unit,
     val onLoadCompleteListener: (Boolean) -> Unit,
 ) : WebViewClient() {
@@ -46,7 +46,7 @@ class PaymentWebViewClient(
     }
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-        loading.value = false
+        loadFailed.value = false
     }
 
     override fun onReceivedError(
@@ -56,7 +56,7 @@ class PaymentWebViewClient(
         failingUrl: String?
     ) {
         // Only a failed host lookup (no connection) raises the flag
-        loading.value = errorCode == WebViewClient.ERROR_HOST_LOOKUP
+        loadFailed.value = errorCode == WebViewClient.ERROR_HOST_LOOKUP
         super.onReceivedError(view, errorCode, description, failingUrl)
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
-suspend fun showLoadingAfterDelay(uiState:State<NetworkUiState>, mutableStateF: MutableState<Boolean>
+suspend fun showLoadingAfterDelay(networkState:State<NetworkUiState>, visibilityState: MutableState<Boolean>
 ) {
-    if(!uiState.value.networkState ) {
+    if(!networkState.value.networkState ) {
 
-            mutableStateF.value = true
+            visibilityState.value = true
         // Connection is checked only once; the flag clears after five seconds regardless.
         delay(5000)
 
-    mutableStateF.value = false
+    visibilityState.value = false
         }
 }

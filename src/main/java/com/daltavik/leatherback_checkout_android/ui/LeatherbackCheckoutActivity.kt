@@ -4,7 +4,7 @@
  * a checkout URL stored in the view model's UI state. renderScreen collects that state to drive
  * CheckoutWebView. The web view passes its own instance back through a callback, so the activity
  * can reload and later destroy it, and it reports a final status that finishWithResult packs into
- * the result intent. The view model's loading flag doubles as the visibility of the abort
+ * the result intent. The view model's showDialog flag is the visibility of the abort
  * confirmation dialog: the back button toggles it and dismissing the dialog clears it.
  */
 package com.daltavik.leatherback_checkout_android.ui
@@ -191,7 +191,7 @@ class LeatherbackCheckoutActivity : ComponentActivity() {
         onReload: () -> Unit
     ) {
         val uiState by viewModel.uiState.collectAsState()
-        val isLoading by viewModel.loading.collectAsState()
+        val showDialog by viewModel.showDialog.collectAsState()
         var backEnabled by remember { mutableStateOf(false) }
 
         Box(modifier = modifier) {
@@ -215,8 +215,6 @@ class LeatherbackCheckoutActivity : ComponentActivity() {
 
             // Loading indicator until the page has finished
             if (!hasPageFinished) {
-                // Driven by hasPageFinished, not by the view model's loading flag, which on this
-                // screen means dialog visibility.
                 LoadingIndicator()
             }
 
@@ -238,8 +236,8 @@ class LeatherbackCheckoutActivity : ComponentActivity() {
             // Dismissing only hides the dialog, while the neutral button aborts the transaction
             // and closes the checkout.
             ConfirmationDialog(
-                visible = isLoading,
-                onCancelClicked = { viewModel.mutableLoading.value = false },
+                visible = showDialog,
+                onCancelClicked = { viewModel.mutableShowDialog.value = false },
                 onConfirmClicked = {
                     abortTransaction()
                 },
@@ -255,7 +253,7 @@ class LeatherbackCheckoutActivity : ComponentActivity() {
     override fun onBackPressed() {
         // Each press flips dialog visibility: the first press shows it and the second hides it, so
         // the activity is never finished directly from here.
-        viewModel.mutableLoading.value = !viewModel.loading.value
+        viewModel.mutableShowDialog.value = !viewModel.showDialog.value
     }
 
     /**

@@ -27,12 +27,12 @@ object CheckoutValidators {
      */
     fun validateCustomerName(name: String, isFieldOptional: Boolean): Boolean {
         return if (!isFieldOptional && name.isEmpty()) false
-        else if (!isFieldOptional && isCustomerNameValid(name)) false
-        else !(isFieldOptional && name.isNotEmpty() && isCustomerNameValid(name))
+        else if (!isFieldOptional && isCustomerNameInvalid(name)) false
+        else !(isFieldOptional && name.isNotEmpty() && isCustomerNameInvalid(name))
     }
 
     // Returns true when the name does NOT match the allowed pattern
-    private fun isCustomerNameValid(name: String) = !name.matches(Regex("^[\\p{L}0-9 .'&\\-_]+$"))
+    private fun isCustomerNameInvalid(name: String) = !name.matches(Regex("^[\\p{L}0-9 .'&\\-_]+$"))
 
     /**
      * Follows the same rule as validateCustomerName, so an optional email may be blank but a
@@ -40,12 +40,12 @@ object CheckoutValidators {
      */
     fun validateCustomerEmail(email: String, isFieldOptional: Boolean): Boolean {
         return if (!isFieldOptional && email.isEmpty()) false
-        else if (!isFieldOptional && isCustomerEmailValid(email)) false
-        else !(isFieldOptional && email.isNotEmpty() && isCustomerEmailValid(email))
+        else if (!isFieldOptional && isCustomerEmailInvalid(email)) false
+        else !(isFieldOptional && email.isNotEmpty() && isCustomerEmailInvalid(email))
     }
 
     // Returns true when the email does NOT match the allowed pattern
-    private fun isCustomerEmailValid(email: String) =
+    private fun isCustomerEmailInvalid(email: String) =
         !email.matches(Regex("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}"))
 
     fun validateApiKey(apiKey: String): Boolean = if (apiKey.isEmpty()) false else true

@@ -48,7 +48,7 @@ fun CheckoutWebView(
     val context = LocalContext.current
     val contentDesc = context.resources.getString(R.string.leatherback_webview)
     val coroutine = rememberCoroutineScope()
-    var errorGot by remember {
+    var loadFailed by remember {
         mutableStateOf(false)
     }
     var hasLoadUrl by remember {
@@ -131,7 +131,7 @@ fun CheckoutWebView(
                         // Clearing the flag on each new page keeps an earlier failure from forcing
                         // a reload of a page that is now loading.
                         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-                            errorGot = false
+                            loadFailed = false
                         }
 
                         override fun onPageFinished(view: WebView?, url: String?) {
@@ -140,12 +140,12 @@ fun CheckoutWebView(
                         }
 
                         // This overload is also called for failed subresources, so a broken image
-                        // alone can set errorGot and lead to a reload.
+                        // alone can set loadFailed and lead to a reload.
                         override fun onReceivedError(
                             view: WebView?, request: WebResourceRequest?,
                             error: WebResourceError?
                         ) {
-                            errorGot = true
+                            loadFailed = true
                         }
 
 
@@ -161,7 +161,7 @@ fun CheckoutWebView(
                     hasLoadUrl = true
                 }
                 onSetWebView.invoke(it)
-                if (((errorGot || !networkState) && !hasPageFinished)) {
+                if (((loadFailed || !networkState) && !hasPageFinished)) {
                     onReload()
                 }
             },
