@@ -25,8 +25,8 @@ public abstract class AppColors {
   public static final long errorRed;
 
   static {
-    // The results of this call and the next one, and of the call on 198, are discarded; only the
-    // assigned fields keep a color.
+    // The results of this call, the next one and the fourth are discarded; only the assigned
+    // fields keep a color.
     ColorKt.Color(0xFFBB86FCL);
     ColorKt.Color(0xFF6200EEL);
     brandPrimary = ColorKt.Color(0xFF3700B3L);

@@ -195,7 +195,7 @@ fun PopupWebView(
     Column(modifier = Modifier
         .fillMaxSize()
         .background(Color.White)) {
-        // 关闭按钮
+        // Close button
         IconButton(
             onClick = onClose,
             content = CloseIconComposables.closeIcon

@@ -47,7 +47,7 @@ object CheckoutManager {
 
         // Every requested channel must be in the list mapped to the currency, and one unknown
         // entry rejects the request.
-        if (availableChannels.isNullOrEmpty() || channel.any { !availableChannels!!.contains(it) }) {
+        if (availableChannels.isNullOrEmpty() || channel.any { !availableChannels.contains(it) }) {
             return onInitializeError("Payment Channel is Invalid")
         }
 
